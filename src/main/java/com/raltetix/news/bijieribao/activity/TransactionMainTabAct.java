@@ -562,6 +562,8 @@ public class TransactionMainTabAct extends BaseNewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The page that is showing asked through this activity (file chooser), so it gets the result.
+        fragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
 
         // Results with any other request code, or not RESULT_OK, are ignored. An empty stored path
         // means no APK was recorded, so nothing is installed.
@@ -572,6 +574,13 @@ public class TransactionMainTabAct extends BaseNewActivity {
                 installApk(apkFile);
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The page that is showing asked through this activity (camera, call), so it goes on.
+        fragments.get(viewPager.getCurrentItem()).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void installApk(File file) {

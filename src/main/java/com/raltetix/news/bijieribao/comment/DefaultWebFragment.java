@@ -20,16 +20,17 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.raltetix.news.bijieribao.R;
-import com.raltetix.news.bijieribao.adapter.SharePage;
-import com.raltetix.news.bijieribao.app.LoginActivity;
-import com.raltetix.news.bijieribao.app.MyMapActivity;
-import com.raltetix.news.bijieribao.common.AppContents;
-import com.raltetix.news.bijieribao.page.BaseFragment;
-import com.raltetix.news.bijieribao.page.WlwzWebActivity;
-import com.raltetix.news.bijieribao.util.BindPhoneDialog;
-import com.raltetix.news.bijieribao.util.CommonMethod;
-import com.raltetix.news.bijieribao.util.RequestPermissionUtil;
-import com.raltetix.news.bijieribao.util.UploadWebImage;
+import com.raltetix.news.bijieribao.util.ShareHelper;
+import com.raltetix.news.bijieribao.activity.login.LoginActivity;
+import com.raltetix.news.bijieribao.activity.shop.MyMapActivity;
+import com.raltetix.news.bijieribao.AppContext;
+import android.support.v4.app.Fragment;
+import com.raltetix.news.bijieribao.activity.web.WlwzWebActivity;
+import com.raltetix.news.bijieribao.weiget.b.BindUidDialog;
+import com.raltetix.news.bijieribao.util.CommonUtils;
+import com.raltetix.news.bijieribao.util.PermissionHelper;
+import com.raltetix.news.bijieribao.util.FileChooserHelper;
+import com.raltetix.news.bijieribao.activity.other.AlbumActivity;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -42,7 +43,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-public class DefaultWebFragment extends BaseFragment {
+public class DefaultWebFragment extends Fragment {
 
     private WebView mWebview;
     private ImageButton back;
@@ -53,7 +54,7 @@ public class DefaultWebFragment extends BaseFragment {
     private long m_intentTime = 0;
     private String telphoneNum;
     private String h5acceptType;
-    private UploadWebImage uploadWebImage;
+    private FileChooserHelper uploadWebImage;
     public static final int REQUEST_PERMISSION_CALLPHONE = 123;
 
     private String articalName;
@@ -152,33 +153,33 @@ public class DefaultWebFragment extends BaseFragment {
                     break;
                 case R.id.hweixin_click:
                     dialog.dismiss();
-                    SharePage sharePage2 = new SharePage(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage2.sharewx();
+                    ShareHelper sharePage2 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
+                    sharePage2.shareToWeixin();
                     break;
                 case R.id.hweixin_penyou:
                     dialog.dismiss();
-                    SharePage sharePage3 = new SharePage(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage3.sharewxcircle();
+                    ShareHelper sharePage3 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
+                    sharePage3.shareToWeixinFriends();
                     break;
                 case R.id.hqq_haoyou:
                     dialog.dismiss();
-                    SharePage sharePage4 = new SharePage(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage4.shareqq();
+                    ShareHelper sharePage4 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
+                    sharePage4.shareToQqFriends();
                     break;
                 case R.id.hkongjian_qq:
                     dialog.dismiss();
-                    SharePage sharePage5 = new SharePage(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage5.shareqzone();
+                    ShareHelper sharePage5 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
+                    sharePage5.shareToQzone();
                     break;
                 case R.id.hsina_weibo:
                     dialog.dismiss();
-                    SharePage sharePage6 = new SharePage(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage6.shareSina();
+                    ShareHelper sharePage6 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
+                    sharePage6.shareToWeibo();
                     break;
                 case R.id.hdingding:
                     dialog.dismiss();
-                    SharePage sharePage7 = new SharePage(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage7.shareDingDing();
+                    ShareHelper sharePage7 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
+                    sharePage7.shareToDingding();
                     break;
             }
         }};
@@ -198,7 +199,7 @@ public class DefaultWebFragment extends BaseFragment {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         String src = webSettings.getUserAgentString();
-        src = CommonMethod.UserAgent(src);
+        src = CommonUtils.formatUserAgent(src);
         webSettings.setUserAgentString(src + "qianchen Aheading ImageSwitcher VideoCanFullScreen SetPageShare openpageshare");
         mWebview.loadUrl(mLinkUrl);
 
@@ -237,7 +238,7 @@ public class DefaultWebFragment extends BaseFragment {
                         return true;
                     } else if (url.contains("aheading://NeedBindUid")) {
 
-                        BindPhoneDialog dialog = new BindPhoneDialog(getActivity());
+                        BindUidDialog dialog = new BindUidDialog(getActivity());
                         dialog.showDialog();
                         return true;
 
@@ -259,7 +260,7 @@ public class DefaultWebFragment extends BaseFragment {
                         return true;
 
                     } else if (url.startsWith("aheading://StartUp/DLD")) {
-                        Intent intent = new Intent(getActivity(), DefaultWebFragment.class);
+                        Intent intent = new Intent(getActivity(), DefaultWebPerson.class);
                         intent.putExtra("INTENT_LINK_URL", "http://appstore.partner.example/appdownload/zjclue?mobileType=1&appType=3");
                         startActivity(intent);
 
@@ -278,10 +279,10 @@ public class DefaultWebFragment extends BaseFragment {
                         }
 
                         Log.d("setpageshare", _Url);
-                        articalName = CommonMethod.getH5UrlParams(_Url, "Title");
-                        articalDescription = CommonMethod.getH5UrlParams(_Url, "Description");
-                        articalImageurl = CommonMethod.getH5UrlParams(_Url, "ImageUrl");
-                        articalUrl = CommonMethod.getH5UrlParams(_Url, "HttpUrl");
+                        articalName = CommonUtils.getUrlParam(_Url, "Title");
+                        articalDescription = CommonUtils.getUrlParam(_Url, "Description");
+                        articalImageurl = CommonUtils.getUrlParam(_Url, "ImageUrl");
+                        articalUrl = CommonUtils.getUrlParam(_Url, "HttpUrl");
 
                         Log.d("setpageshare", articalName + "----" + articalDescription + "----" + articalImageurl + "----" + articalUrl);
                         return true;
@@ -296,10 +297,10 @@ public class DefaultWebFragment extends BaseFragment {
 
                         telphoneNum = url;
 
-                        RequestPermissionUtil.request(getActivity(), REQUEST_PERMISSION_CALLPHONE, new RequestPermissionUtil.RequestListener() {
+                        PermissionHelper.requestPermission(getActivity(), REQUEST_PERMISSION_CALLPHONE, new PermissionHelper.PermissionCallback() {
 
                             @Override
-                            public void callBack() {
+                            public void onGranted() {
                                 toCall();
                             }
                         }, "android.permission.CALL_PHONE");
@@ -312,8 +313,8 @@ public class DefaultWebFragment extends BaseFragment {
                             _Url = url.substring(url.indexOf("?") + 1, url.length());
                         }
 
-                        String mGpsX = CommonMethod.getH5UrlParams(_Url, "GPS_X");
-                        String mGpsY = CommonMethod.getH5UrlParams(_Url, "GPS_Y");
+                        String mGpsX = CommonUtils.getUrlParam(_Url, "GPS_X");
+                        String mGpsY = CommonUtils.getUrlParam(_Url, "GPS_Y");
 
                         Intent intent = new Intent(getActivity(), MyMapActivity.class);
                         intent.putExtra("INTENT_LONGITUDE", Double.parseDouble(mGpsX));
@@ -328,9 +329,9 @@ public class DefaultWebFragment extends BaseFragment {
                         if (hit != null && hitType != 0) { //Android系统点击事件
 
                             if (url.startsWith("http") && url.contains("/Article/ArticleRead/")) {
-                                return CommonMethod.isSkipWebdetail(getActivity(), view, url, 0);
+                                return CommonUtils.openArticleLink(getActivity(), view, url, 0);
                             } else {
-                                Intent intent = new Intent(getActivity(), DefaultWebFragment.class);
+                                Intent intent = new Intent(getActivity(), DefaultWebPerson.class);
                                 intent.putExtra("INTENT_LINK_URL", url);
                                 startActivity(intent);
                                 return true;
@@ -370,11 +371,11 @@ public class DefaultWebFragment extends BaseFragment {
                                            String acceptType) {
                 h5acceptType = acceptType;
                 if (acceptType.equals("video/*")) {
-                    uploadWebImage = new UploadWebImage(getActivity(), true);
+                    uploadWebImage = new FileChooserHelper(getActivity(), true);
                 } else {
-                    uploadWebImage = new UploadWebImage(getActivity(), false);
+                    uploadWebImage = new FileChooserHelper(getActivity(), false);
                 }
-                uploadWebImage.selectImage(uploadFile, filePathCallback);
+                uploadWebImage.setCallbacks(uploadFile, filePathCallback);
             }
 
 
@@ -407,8 +408,8 @@ public class DefaultWebFragment extends BaseFragment {
 
     private boolean ReLogin() {
         boolean fLogin;
-        if (AppContents.getUserInfo().getSessionId() == null
-                || AppContents.getUserInfo().getSessionId().length() <= 0) {
+        if (AppContext.getInstance().getSessionId() == null
+                || AppContext.getInstance().getSessionId().length() <= 0) {
             Intent it = new Intent(getActivity(), LoginActivity.class);
             startActivityForResult(it,
                     101);
@@ -437,10 +438,10 @@ public class DefaultWebFragment extends BaseFragment {
         if (!isLinkOrigin(mWebview.getUrl())) {
             return;
         }
-        String strUser = AppContents.getUserInfo().getUserName();
-        String strDeviceId = CommonMethod.getDeviceId(getActivity());
+        String strUser = AppContext.getInstance().getUserName();
+        String strDeviceId = CommonUtils.getUuid(getActivity());
         mWebview.loadUrl("javascript:SetConfig(\"" + strUser + "\",\""
-                + AppContents.getUserInfo().getSessionId()
+                + AppContext.getInstance().getSessionId()
                 + "\",\"" + strDeviceId + "\")");
     }
 
@@ -484,7 +485,7 @@ public class DefaultWebFragment extends BaseFragment {
 
         mShareAPI.onActivityResult(requestCode, resultCode, data);
         if (uploadWebImage != null) {
-            uploadWebImage.getResultCode(requestCode, resultCode, data);
+            uploadWebImage.handleResult(requestCode, resultCode, data);
         }
     }
 
@@ -494,9 +495,9 @@ public class DefaultWebFragment extends BaseFragment {
         if (requestCode == 0) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//权限通过，继续操作
                 if (h5acceptType.equals("video/*")) {
-                    uploadWebImage.openRecordVideo();
+                    uploadWebImage.recordVideo();
                 } else {
-                    uploadWebImage.openCarcme();
+                    uploadWebImage.takePhoto();
                 }
             } else {//权限拒绝，做出对应提示
                 Toast.makeText(getActivity(), "您未赋予权限，拍摄功能不能使用", Toast.LENGTH_SHORT).show();

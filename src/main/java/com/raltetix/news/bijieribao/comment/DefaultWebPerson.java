@@ -22,17 +22,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.raltetix.news.bijieribao.R;
-import com.raltetix.news.bijieribao.adapter.SharePage;
-import com.raltetix.news.bijieribao.app.BaseActivity;
-import com.raltetix.news.bijieribao.app.LoginActivity;
-import com.raltetix.news.bijieribao.app.MyMapActivity;
-import com.raltetix.news.bijieribao.common.AppContents;
-import com.raltetix.news.bijieribao.page.WlwzWebActivity;
-import com.raltetix.news.bijieribao.util.BindPhoneDialog;
-import com.raltetix.news.bijieribao.util.CommonMethod;
-import com.raltetix.news.bijieribao.util.RequestPermissionUtil;
-import com.raltetix.news.bijieribao.util.ScreenUtils;
-import com.raltetix.news.bijieribao.util.UploadWebImage;
+import com.raltetix.news.bijieribao.util.ShareHelper;
+import com.raltetix.news.bijieribao.activity.base.BaseActivity;
+import com.raltetix.news.bijieribao.activity.login.LoginActivity;
+import com.raltetix.news.bijieribao.activity.shop.MyMapActivity;
+import com.raltetix.news.bijieribao.AppContext;
+import com.raltetix.news.bijieribao.activity.web.WlwzWebActivity;
+import com.raltetix.news.bijieribao.weiget.b.BindUidDialog;
+import com.raltetix.news.bijieribao.util.CommonUtils;
+import com.raltetix.news.bijieribao.util.PermissionHelper;
+import com.raltetix.news.bijieribao.activity.other.AlbumActivity;
+import com.raltetix.news.bijieribao.util.FileChooserHelper;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -58,7 +58,7 @@ public class DefaultWebPerson extends BaseActivity {
     private String themeColor;//主题颜色
     private ArrayList<String> albumPics = new ArrayList<>();
 
-    private UploadWebImage uploadWebImage;
+    private FileChooserHelper uploadWebImage;
     private String h5acceptType;//字符串类型，判断是上传图片，还是视频
     private String telphoneNum;
 
@@ -80,9 +80,10 @@ public class DefaultWebPerson extends BaseActivity {
         themeColor = settings.getString("ThemeColor", "#e76414");
 
         View layoutAll = findViewById(R.id.layout_All);
-        ScreenUtils.setTranslucentStatus(this, layoutAll, themeColor);
+        initStatueBarColor(R.id.layout_All, themeColor, false);
         mShareAPI = UMShareAPI.get(this);
         mLinkUrl = "https://h5.youzan.com/v2/buyer/auth/login?login_ajax_with_code=0&redirect_uri=https%3A%2F%2Fh5.youzan.com%2Fv2%2Fshowcase%2Fusercenter%3Fkdt_id%3D19367353%26reft%3D1524889601825%26spm%3Df70436350";
+        if (getIntent().hasExtra("INTENT_LINK_URL")) mLinkUrl = getIntent().getStringExtra("INTENT_LINK_URL");
         articalUrl = mLinkUrl;
         findViews();
         initWeb();
@@ -179,27 +180,27 @@ public class DefaultWebPerson extends BaseActivity {
                     break;
                 case R.id.hweixin_click:
                     dialog.dismiss();
-                    new SharePage(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").sharewx();
+                    new ShareHelper(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToWeixin();
                     break;
                 case R.id.hweixin_penyou:
                     dialog.dismiss();
-                    new SharePage(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").sharewxcircle();
+                    new ShareHelper(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToWeixinFriends();
                     break;
                 case R.id.hqq_haoyou:
                     dialog.dismiss();
-                    new SharePage(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareqq();
+                    new ShareHelper(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToQqFriends();
                     break;
                 case R.id.hkongjian_qq:
                     dialog.dismiss();
-                    new SharePage(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareqzone();
+                    new ShareHelper(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToQzone();
                     break;
                 case R.id.hsina_weibo:
                     dialog.dismiss();
-                    new SharePage(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareSina();
+                    new ShareHelper(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToWeibo();
                     break;
                 case R.id.hdingding:
                     dialog.dismiss();
-                    new SharePage(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareDingDing();
+                    new ShareHelper(DefaultWebPerson.this, articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToDingding();
                     break;
                 case R.id.share_newspaper:
                     showDialog();
@@ -224,7 +225,7 @@ public class DefaultWebPerson extends BaseActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);   // 自适应屏幕
         //修改UA
-        String src = CommonMethod.UserAgent(webSettings.getUserAgentString());
+        String src = CommonUtils.formatUserAgent(webSettings.getUserAgentString());
         webSettings.setUserAgentString(src + "qianchen Aheading ImageSwitcher VideoCanFullScreen SetPageShare openpageshare");
         mWebview.loadUrl(mLinkUrl);
 
@@ -266,7 +267,7 @@ public class DefaultWebPerson extends BaseActivity {
                         startActivity(intent);
                     }else if(url.contains("aheading://NeedBindUid")){
                         //弹出绑定手机对话框
-                        BindPhoneDialog bindPhoneDialog= new BindPhoneDialog(DefaultWebPerson.this);
+                        BindUidDialog bindPhoneDialog= new BindUidDialog(DefaultWebPerson.this);
                         bindPhoneDialog.showDialog();
                         return true;
                     }else if (url.startsWith("http://vote/")) {//投票控件时，h5跳转登录页，登录返回后，再调用setVoteConfig()
@@ -301,10 +302,10 @@ public class DefaultWebPerson extends BaseActivity {
                             _Url = url.substring(mIndex + 1, url.length());
                         }
                         Log.d("setpageshare",_Url);
-                        articalName = CommonMethod.getH5UrlParams(_Url,"Title");
-                        articalDescription = CommonMethod.getH5UrlParams(_Url,"Description");
-                        articalImageurl = CommonMethod.getH5UrlParams(_Url,"ImageUrl");
-                        articalUrl = CommonMethod.getH5UrlParams(_Url,"HttpUrl");
+                        articalName = CommonUtils.getUrlParam(_Url,"Title");
+                        articalDescription = CommonUtils.getUrlParam(_Url,"Description");
+                        articalImageurl = CommonUtils.getUrlParam(_Url,"ImageUrl");
+                        articalUrl = CommonUtils.getUrlParam(_Url,"HttpUrl");
                         Log.d("setpageshare",articalName+"----"+articalDescription+"----"+articalImageurl+"----"+articalUrl);
                         return true;
                     } else if (url.equals("http://www.newsapp.example/")) {
@@ -314,9 +315,9 @@ public class DefaultWebPerson extends BaseActivity {
                         return true;
                     } else if (url.toLowerCase().startsWith("tel:")) {//拨打电话
                         telphoneNum = url;
-                        RequestPermissionUtil.request(DefaultWebPerson.this, REQUEST_PERMISSION_CALLPHONE, new RequestPermissionUtil.RequestListener() {
+                        PermissionHelper.requestPermission(DefaultWebPerson.this, REQUEST_PERMISSION_CALLPHONE, new PermissionHelper.PermissionCallback() {
                             @Override
-                            public void callBack() {
+                            public void onGranted() {
                                 toCall();
                             }
                         }, Manifest.permission.CALL_PHONE);
@@ -329,8 +330,8 @@ public class DefaultWebPerson extends BaseActivity {
                             mIndex = url.indexOf("?");
                             _Url = url.substring(mIndex + 1, url.length());
                         }
-                        String mGpsX = CommonMethod.getH5UrlParams(_Url, "GPS_X");
-                        String mGpsY = CommonMethod.getH5UrlParams(_Url, "GPS_Y");
+                        String mGpsX = CommonUtils.getUrlParam(_Url, "GPS_X");
+                        String mGpsY = CommonUtils.getUrlParam(_Url, "GPS_Y");
 
                         Intent intent = new Intent(DefaultWebPerson.this, MyMapActivity.class);
                         intent.putExtra("INTENT_LONGITUDE", Double.parseDouble(mGpsX));
@@ -342,7 +343,7 @@ public class DefaultWebPerson extends BaseActivity {
                         int hitType = hit.getType();
                         if (hit != null && hitType != 0) {
                             if (url.startsWith("http") && url.contains("/Article/ArticleRead/")) {
-                                return CommonMethod.isSkipWebdetail(DefaultWebPerson.this, view, url, 0);
+                                return CommonUtils.openArticleLink(DefaultWebPerson.this, view, url, 0);
                             } else {
                                 Intent intent = new Intent(DefaultWebPerson.this, DefaultWebPerson.class);
                                 intent.putExtra("INTENT_LINK_URL", url);
@@ -380,11 +381,11 @@ public class DefaultWebPerson extends BaseActivity {
             public void openFileChooseFile(ValueCallback<Uri> uploadMsg, ValueCallback<Uri[]> valueCallback, String acceptType) {
                 h5acceptType = acceptType;
                 if (acceptType.equals("video/*")) {
-                    uploadWebImage = new UploadWebImage(DefaultWebPerson.this, true);
+                    uploadWebImage = new FileChooserHelper(DefaultWebPerson.this, true);
                 } else {
-                    uploadWebImage = new UploadWebImage(DefaultWebPerson.this, false);
+                    uploadWebImage = new FileChooserHelper(DefaultWebPerson.this, false);
                 }
-                uploadWebImage.selectImage(uploadMsg, valueCallback);
+                uploadWebImage.setCallbacks(uploadMsg, valueCallback);
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -417,7 +418,7 @@ public class DefaultWebPerson extends BaseActivity {
 
     private boolean ReLogin() {
         boolean fLogin = false;
-        if (AppContents.getUserInfo().getSessionId() != null && AppContents.getUserInfo().getSessionId().length() > 0) {
+        if (AppContext.getInstance().getSessionId() != null && AppContext.getInstance().getSessionId().length() > 0) {
             fLogin = true;
         } else {
             Intent it = new Intent(this, LoginActivity.class);
@@ -430,9 +431,9 @@ public class DefaultWebPerson extends BaseActivity {
 
     private void setVoteConfig() {
         // 提交用户信息，以供h5调用查询用户投票
-        String strUser = AppContents.getUserInfo().getUserName(); //用户账号
-        String strDeviceId = CommonMethod.getDeviceId(DefaultWebPerson.this);
-        mWebview.loadUrl("javascript:SetConfig(\"" + strUser + "\",\"" + AppContents.getUserInfo().getSessionId() + "\",\"" + strDeviceId + "\")");
+        String strUser = AppContext.getInstance().getUserName(); //用户账号
+        String strDeviceId = CommonUtils.getUuid(DefaultWebPerson.this);
+        mWebview.loadUrl("javascript:SetConfig(\"" + strUser + "\",\"" + AppContext.getInstance().getSessionId() + "\",\"" + strDeviceId + "\")");
     }
 
     @Override
@@ -485,7 +486,7 @@ public class DefaultWebPerson extends BaseActivity {
          * webView上传图片回调
          */
         if (uploadWebImage != null)
-            uploadWebImage.getResultCode(requestCode, resultCode, data);
+            uploadWebImage.handleResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -496,9 +497,9 @@ public class DefaultWebPerson extends BaseActivity {
         if (requestCode == 0) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (h5acceptType.equals("video/*")) {
-                    uploadWebImage.openRecordVideo();
+                    uploadWebImage.recordVideo();
                 } else {
-                    uploadWebImage.openCarcme();
+                    uploadWebImage.takePhoto();
                 }
 
             } else {

@@ -67,6 +67,7 @@ public class DefaultWebPerson extends BaseActivity {
         initStatueBarColor(R.id.title_bg, themeColor, false);
         shareApi = UMShareAPI.get(this);
         defaultUrl ="https://h5.youzan.com/v2/buyer/auth/login?login_ajax_with_code=0&redirect_uri=https%3A%2F%2Fh5.youzan.com%2Fv2%2Fshowcase%2Fusercenter%3Fkdt_id%3D19367353%26reft%3D1524889601825%26spm%3Df70436350";
+        if (getIntent().hasExtra("INTENT_LINK_URL")) defaultUrl = getIntent().getStringExtra("INTENT_LINK_URL");
         shareUrl = defaultUrl;
 
         initViews();

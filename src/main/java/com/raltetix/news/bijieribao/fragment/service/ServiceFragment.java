@@ -1,0 +1,9 @@
+package com.raltetix.news.bijieribao.fragment.service;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * A page of the main screen; its content is not part of this program.
+ */
+public class ServiceFragment extends Fragment {
+}

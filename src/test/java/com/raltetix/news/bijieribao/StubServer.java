@@ -1,0 +1,36 @@
+package com.raltetix.news.bijieribao;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+/**
+ * Starts the stubs/ news server once per test JVM, on a copy of stubs/server in target/, so that a
+ * test may change the served data.
+ */
+public final class StubServer {
+
+    public static final File DIR = new File("target/stub-server");
+
+    public static synchronized File start() throws Exception {
+        if (System.getProperty("stub.started") == null) {
+            Path from = new File("stubs/server").toPath();
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path p : (Iterable<Path>) files::iterator) {
+                    Path to = DIR.toPath().resolve(from.relativize(p).toString());
+                    if (Files.isDirectory(p)) {
+                        Files.createDirectories(to);
+                    } else {
+                        Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+            Class.forName("NewsServer").getMethod("start", File.class, File.class)
+                    .invoke(null, DIR, new File(System.getProperty("stub.keystore")));
+            System.setProperty("stub.started", "yes");
+        }
+        return new File(DIR, "data");
+    }
+}

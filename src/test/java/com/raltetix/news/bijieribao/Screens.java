@@ -9,6 +9,7 @@ import com.raltetix.news.bijieribao.activity.TransactionMainTabAct;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -16,9 +17,24 @@ import java.util.function.BooleanSupplier;
 public final class Screens {
 
     public static TransactionMainTabAct launch() {
+        return launchController().get();
+    }
+
+    public static ActivityController<TransactionMainTabAct> launchController() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return (TransactionMainTabAct) Robolectric.buildActivity(TransactionMainTabAct.class, launcher).setup().get();
+        return Robolectric.buildActivity(TransactionMainTabAct.class, launcher).setup();
+    }
+
+    /** FileProvider keeps its roots in a static cache, which would outlive each test's own folders. */
+    public static void clearFileProviderCache() {
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -52,6 +52,11 @@ public class UpdateTest {
         Files.write(versionFile.toPath(), servedVersion);
     }
 
+    @org.junit.Before
+    public void freshFileProvider() {
+        Screens.clearFileProviderCache();
+    }
+
     private static AlertDialog offer() throws InterruptedException {
         Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();

@@ -62,9 +62,10 @@ public class NewsServer implements HttpHandler {
         try (InputStream in = new FileInputStream(keystore)) {
             store.load(in, PASSWORD);
         }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         keys.init(store, PASSWORD);
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        // The JDK's own TLS, also where a host (such as Robolectric) puts another provider first.
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(keys.getKeyManagers(), null, null);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));

@@ -1,6 +1,8 @@
 package com.raltetix.news.bijieribao;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -27,8 +29,18 @@ public final class StubServer {
                     }
                 }
             }
-            Class.forName("NewsServer").getMethod("start", File.class, File.class)
-                    .invoke(null, DIR, new File(System.getProperty("stub.keystore")));
+            // Its own JVM, as the README runs it: TLS stays the JDK's, outside Robolectric's sandbox.
+            Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                    "stubs/server/NewsServer.java", DIR.getPath(), System.getProperty("stub.keystore"))
+                    .redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+            for (String line; (line = out.readLine()) != null && !line.startsWith("news server:"); ) {
+                System.out.println(line);
+            }
+            if (!server.isAlive()) {
+                throw new IllegalStateException("the stubs/ server did not start");
+            }
             System.setProperty("stub.started", "yes");
         }
         return new File(DIR, "data");

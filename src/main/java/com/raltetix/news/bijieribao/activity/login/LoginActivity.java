@@ -10,6 +10,7 @@ import com.raltetix.news.bijieribao.AppContext;
 import com.raltetix.news.bijieribao.R;
 import com.raltetix.news.bijieribao.activity.base.BaseActivity;
 import com.raltetix.news.bijieribao.common.Settings;
+import com.raltetix.news.bijieribao.util.LogUtil;
 import com.raltetix.news.bijieribao.util.NetworkUtil;
 import com.raltetix.news.bijieribao.weiget.ToastUtil;
 
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseActivity {
             }
             message = answer.optString("Message", message);
         } catch (Exception e) {
-            // the sign-in could not be made: the message says so
+            LogUtil.log("login", e.toString());
         }
         final String failure = message;
         runOnUiThread(new Runnable() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.raltetix.news.bijieribao.AheadNews2Application;
 import com.raltetix.news.bijieribao.R;
 
 /**
@@ -37,16 +38,14 @@ public class HomeTabFragment extends Fragment {
             });
             columnRow.addView(column);
         }
-        if (currentColumn >= columnRow.getChildCount()) {
-            currentColumn = 0;
-        }
         showColumn();
         return columnRow;
     }
 
     /** Marks the column current; an index outside the columns changes nothing. */
     public void selectColumn(int index) {
-        if (index < 0 || (columnRow != null && index >= columnRow.getChildCount())) {
+        // Checked against the names themselves, so that it holds before the view exists too.
+        if (index < 0 || index >= AheadNews2Application.getInstance().getResources().getStringArray(R.array.home_columns).length) {
             return;
         }
         currentColumn = index;

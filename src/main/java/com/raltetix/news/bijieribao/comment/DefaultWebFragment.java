@@ -39,6 +39,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.UMShareAPI;
 
+import org.json.JSONObject;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -440,9 +442,9 @@ public class DefaultWebFragment extends Fragment {
         }
         String strUser = AppContext.getInstance().getUserName();
         String strDeviceId = CommonUtils.getUuid(getActivity());
-        mWebview.loadUrl("javascript:SetConfig(\"" + strUser + "\",\""
-                + AppContext.getInstance().getSessionId()
-                + "\",\"" + strDeviceId + "\")");
+        mWebview.loadUrl("javascript:SetConfig(" + JSONObject.quote(strUser) + ","
+                + JSONObject.quote(AppContext.getInstance().getSessionId())
+                + "," + JSONObject.quote(strDeviceId) + ")");
     }
 
 

@@ -41,6 +41,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.UMShareAPI;
 
+import org.json.JSONObject;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -430,10 +432,13 @@ public class DefaultWebPerson extends BaseActivity {
     }
 
     private void setVoteConfig() {
-        // 提交用户信息，以供h5调用查询用户投票
+        // 提交用户信息，以供h5调用查询用户投票，只交给本页面同源的网页
+        if (!CommonUtils.isSameOrigin(mWebview.getUrl(), mLinkUrl)) {
+            return;
+        }
         String strUser = AppContext.getInstance().getUserName(); //用户账号
         String strDeviceId = CommonUtils.getUuid(DefaultWebPerson.this);
-        mWebview.loadUrl("javascript:SetConfig(\"" + strUser + "\",\"" + AppContext.getInstance().getSessionId() + "\",\"" + strDeviceId + "\")");
+        mWebview.loadUrl("javascript:SetConfig(" + JSONObject.quote(strUser) + "," + JSONObject.quote(AppContext.getInstance().getSessionId()) + "," + JSONObject.quote(strDeviceId) + ")");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.raltetix.news.bijieribao.activity.web.DefaultWebPerson;
 import com.tencent.smtt.sdk.WebView;
@@ -43,6 +44,17 @@ public class CommonUtils {
         intent.putExtra("INTENT_LINK_URL", url);
         activity.startActivity(intent);
         return true;
+    }
+
+    /** Whether pageUrl has the scheme and host of linkUrl, the page a screen was opened with. */
+    public static boolean isSameOrigin(String pageUrl, String linkUrl) {
+        if (pageUrl == null || linkUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri link = Uri.parse(linkUrl);
+        return link.getHost() != null && link.getHost().equalsIgnoreCase(page.getHost())
+                && link.getScheme() != null && link.getScheme().equalsIgnoreCase(page.getScheme());
     }
 
     /** This device's id: made once, then kept in PrefsFile. */

@@ -182,21 +182,23 @@ public class WebPagesTest {
         Intent login = started();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        AppContext.getInstance().setUser("reader", "s-1");
+        AppContext.getInstance().setUser("re\"ader", "s-1");
         String url = kind.equals("store tab") ? STORE : web.getUrl();
         shadowWeb.getWebViewClient().onPageFinished(web, url);
         String pushed = shadowWeb.getLastLoadedUrl();
-        assertTrue(pushed, pushed.startsWith("javascript:SetConfig(\"reader\",\"s-1\",\""));
-        if (kind.equals("store tab")) {
-            return; // the store tab pushes the user only while its own page shows
-        }
+        assertTrue(pushed, pushed.startsWith("javascript:SetConfig(\"re\\\"ader\",\"s-1\",\""));
+        // a page of another site, reached inside the view, gets nothing
+        web.loadUrl("https://other.web.example/");
+        shadowWeb.getWebViewClient().onPageFinished(web, "https://other.web.example/");
+        command("aheading://needlogin");
+        assertEquals("https://other.web.example/", shadowWeb.getLastLoadedUrl());
         web.loadUrl(url);
         command("aheading://needlogin");
-        assertTrue(shadowWeb.getLastLoadedUrl().startsWith("javascript:SetConfig(\"reader\""));
+        assertTrue(shadowWeb.getLastLoadedUrl().startsWith("javascript:SetConfig(\"re\\\"ader\""));
         web.loadUrl(url);
         command("http://vote/");
         assertNull(started());
-        assertTrue(shadowWeb.getLastLoadedUrl().startsWith("javascript:SetConfig(\"reader\""));
+        assertTrue(shadowWeb.getLastLoadedUrl().startsWith("javascript:SetConfig(\"re\\\"ader\""));
     }
 
     @Test

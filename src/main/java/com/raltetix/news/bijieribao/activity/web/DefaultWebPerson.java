@@ -41,6 +41,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.UMShareAPI;
 
+import org.json.JSONObject;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -348,9 +350,10 @@ public class DefaultWebPerson extends BaseActivity {
     }
 
     private void pushUserInfoToWeb() {
+        if (!CommonUtils.isSameOrigin(webView.getUrl(), defaultUrl)) return;
         String userId = AppContext.getInstance().getUserName();
         String uuid = CommonUtils.getUuid(this);
-        webView.loadUrl("javascript:SetConfig(\"" + userId + "\",\"" + AppContext.getInstance().getSessionId() + "\",\"" + uuid + "\")");
+        webView.loadUrl("javascript:SetConfig(" + JSONObject.quote(userId) + "," + JSONObject.quote(AppContext.getInstance().getSessionId()) + "," + JSONObject.quote(uuid) + ")");
     }
 
     @Override

@@ -403,7 +403,7 @@ public class DefaultWebFragment extends Fragment {
 
     public void toCall() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.CALL");
+        intent.setAction("android.intent.action.DIAL");
         intent.setData(Uri.parse(telphoneNum));
         startActivity(intent);
     }
@@ -511,7 +511,7 @@ public class DefaultWebFragment extends Fragment {
         if(requestCode == REQUEST_PERMISSION_CALLPHONE){
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                //权限获取成功，拨打电话
+                //权限获取成功，打开拨号盘
                 toCall();
             } else {
                 //权限获取失败

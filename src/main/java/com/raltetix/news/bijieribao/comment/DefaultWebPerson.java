@@ -413,7 +413,7 @@ public class DefaultWebPerson extends BaseActivity {
 
     public void toCall() {
         Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_CALL);
+        intent.setAction(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(telphoneNum));//设置拨号数据,注意号码不要有空格和-
         startActivity(intent);
     }

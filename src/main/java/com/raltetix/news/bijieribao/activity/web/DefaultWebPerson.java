@@ -333,11 +333,11 @@ public class DefaultWebPerson extends BaseActivity {
     }
 
     /**
-     * 调系统电话拨打
+     * 调系统拨号盘，由用户确认拨打
      */
     public void toCall() {
         Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_CALL);
+        intent.setAction(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(phoneNumber));
         startActivity(intent);
     }

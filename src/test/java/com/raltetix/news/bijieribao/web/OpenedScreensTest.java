@@ -92,5 +92,8 @@ public class OpenedScreensTest {
         assertEquals(DefaultWebPerson.class.getName(), bind.getComponent().getClassName());
         assertEquals(Settings.REGISTER_WITHBIND_H5 + CommonUtils.getUuid(page), bind.getStringExtra("INTENT_LINK_URL"));
         assertTrue(!dialog.isShowing());
+        Activity bindPage = Robolectric.buildActivity(DefaultWebPerson.class, bind).setup().get();
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) bindPage.findViewById(R.id.webview_newspaper)).getView();
+        assertEquals(bind.getStringExtra("INTENT_LINK_URL"), shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -227,6 +227,7 @@ public class DefaultWebFragment extends Fragment {
                     if (url.toLowerCase().startsWith(start)) {
                         String str = url.substring(start.length(), url.length());
                         String[] strArray = str.split(",");
+                        albumPics.clear();
                         for (int i = 0; i < strArray.length; i++) {
                             albumPics.add(strArray[i]);
                         }
@@ -455,6 +456,7 @@ public class DefaultWebFragment extends Fragment {
         mWebview.clearView();
         mWebview.removeAllViews();
         mWebview.setVisibility(View.GONE);
+        mWebview.destroy();
         mShareAPI.release();
     }
 

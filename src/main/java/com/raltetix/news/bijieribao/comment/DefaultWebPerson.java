@@ -255,6 +255,7 @@ public class DefaultWebPerson extends BaseActivity {
                         String str = url.substring(start.length(),
                                 url.length());
                         String []strArray = str.split(",");
+                        albumPics.clear();
                         for(int i=0;i<strArray.length;i++){
                             albumPics.add(strArray[i]);
                         }
@@ -448,6 +449,7 @@ public class DefaultWebPerson extends BaseActivity {
         mWebview.clearView();
         mWebview.removeAllViews();
         mWebview.setVisibility(View.GONE);
+        mWebview.destroy();
         /**
          * 分享
          */

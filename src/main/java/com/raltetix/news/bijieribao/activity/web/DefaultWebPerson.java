@@ -211,6 +211,7 @@ public class DefaultWebPerson extends BaseActivity {
                     if (url.toLowerCase().startsWith(loadImagesPrefix)) {
                         String urls = url.substring(loadImagesPrefix.length(), url.length());
                         String[] urlArray = urls.split(",");
+                        imageUrls.clear();
                         for (int i = 0; i < urlArray.length; i++) {
                             imageUrls.add(urlArray[i]);
                         }
@@ -363,6 +364,7 @@ public class DefaultWebPerson extends BaseActivity {
         webView.clearView();
         webView.removeAllViews();
         webView.setVisibility(View.GONE);
+        webView.destroy();
         shareApi.release();
     }
 

@@ -426,15 +426,7 @@ public class DefaultWebFragment extends Fragment {
     }
 
     private boolean isLinkOrigin(String pageUrl) {
-        if (pageUrl == null || mLinkUrl == null) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri link = Uri.parse(mLinkUrl);
-        return link.getHost() != null
-                && link.getHost().equalsIgnoreCase(page.getHost())
-                && link.getScheme() != null
-                && link.getScheme().equalsIgnoreCase(page.getScheme());
+        return CommonUtils.isSameOrigin(pageUrl, mLinkUrl);
     }
 
     private void setVoteConfig() {

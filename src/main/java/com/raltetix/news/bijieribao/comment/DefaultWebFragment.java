@@ -155,33 +155,27 @@ public class DefaultWebFragment extends Fragment {
                     break;
                 case R.id.hweixin_click:
                     dialog.dismiss();
-                    ShareHelper sharePage2 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage2.shareToWeixin();
+                    new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToWeixin();
                     break;
                 case R.id.hweixin_penyou:
                     dialog.dismiss();
-                    ShareHelper sharePage3 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage3.shareToWeixinFriends();
+                    new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToWeixinFriends();
                     break;
                 case R.id.hqq_haoyou:
                     dialog.dismiss();
-                    ShareHelper sharePage4 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage4.shareToQqFriends();
+                    new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToQqFriends();
                     break;
                 case R.id.hkongjian_qq:
                     dialog.dismiss();
-                    ShareHelper sharePage5 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage5.shareToQzone();
+                    new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToQzone();
                     break;
                 case R.id.hsina_weibo:
                     dialog.dismiss();
-                    ShareHelper sharePage6 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage6.shareToWeibo();
+                    new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToWeibo();
                     break;
                 case R.id.hdingding:
                     dialog.dismiss();
-                    ShareHelper sharePage7 = new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0");
-                    sharePage7.shareToDingding();
+                    new ShareHelper(getActivity(), articalDescription, articalName, articalUrl, articalImageurl, 0, "0").shareToDingding();
                     break;
             }
         }};
@@ -200,8 +194,7 @@ public class DefaultWebFragment extends Fragment {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        String src = webSettings.getUserAgentString();
-        src = CommonUtils.formatUserAgent(src);
+        String src = CommonUtils.formatUserAgent(webSettings.getUserAgentString());
         webSettings.setUserAgentString(src + "qianchen Aheading ImageSwitcher VideoCanFullScreen SetPageShare openpageshare");
         mWebview.loadUrl(mLinkUrl);
 
@@ -217,23 +210,23 @@ public class DefaultWebFragment extends Fragment {
 
         mWebview.setWebViewClient(new WebViewClient() {
 
-            private String start = "aheading://loadimages/";
-            private String index = "aheading://ShowImage/";
+            private String loadImagesPrefix = "aheading://loadimages/";
+            private String showImagePrefix = "aheading://ShowImage/";
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (null != url) {
 
-                    if (url.toLowerCase().startsWith(start)) {
-                        String str = url.substring(start.length(), url.length());
+                    if (url.toLowerCase().startsWith(loadImagesPrefix)) {
+                        String str = url.substring(loadImagesPrefix.length(), url.length());
                         String[] strArray = str.split(",");
                         albumPics.clear();
                         for (int i = 0; i < strArray.length; i++) {
                             albumPics.add(strArray[i]);
                         }
                         return true;
-                    } else if (url.startsWith(index)) {
-                        int imgindex = Integer.parseInt(url.substring(index.length(), url.length()));
+                    } else if (url.startsWith(showImagePrefix)) {
+                        int imgindex = Integer.parseInt(url.substring(showImagePrefix.length(), url.length()));
                         Intent intent = new Intent(getActivity(), AlbumActivity.class);
                         intent.putExtra("EXTRA_ALBUM_INDEX", imgindex);
                         intent.putStringArrayListExtra("EXTRA_ALBUM_DATA", albumPics);
@@ -241,14 +234,11 @@ public class DefaultWebFragment extends Fragment {
                         return true;
                     } else if (url.contains("aheading://NeedBindUid")) {
 
-                        BindUidDialog dialog = new BindUidDialog(getActivity());
-                        dialog.showDialog();
+                        new BindUidDialog(getActivity()).showDialog();
                         return true;
 
                     } else if (url.startsWith("http://vote/")) {
-                        boolean fLogin;
-                        fLogin = ReLogin();
-                        if (fLogin) {
+                        if (ReLogin()) {
                             setVoteConfig();
                         }
                         return true;
@@ -275,17 +265,16 @@ public class DefaultWebFragment extends Fragment {
                         }
                         return true;
                     } else if (url.toLowerCase().startsWith("aheading://setpageshare")) {
-                        String _Url = "";
+                        String query = "";
                         if (url.contains("?")) {
-                            int v1 = url.indexOf("?");
-                            _Url = url.substring(v1 + 1, url.length());
+                            query = url.substring(url.indexOf("?") + 1, url.length());
                         }
 
-                        Log.d("setpageshare", _Url);
-                        articalName = CommonUtils.getUrlParam(_Url, "Title");
-                        articalDescription = CommonUtils.getUrlParam(_Url, "Description");
-                        articalImageurl = CommonUtils.getUrlParam(_Url, "ImageUrl");
-                        articalUrl = CommonUtils.getUrlParam(_Url, "HttpUrl");
+                        Log.d("setpageshare", query);
+                        articalName = CommonUtils.getUrlParam(query, "Title");
+                        articalDescription = CommonUtils.getUrlParam(query, "Description");
+                        articalImageurl = CommonUtils.getUrlParam(query, "ImageUrl");
+                        articalUrl = CommonUtils.getUrlParam(query, "HttpUrl");
 
                         Log.d("setpageshare", articalName + "----" + articalDescription + "----" + articalImageurl + "----" + articalUrl);
                         return true;
@@ -311,13 +300,13 @@ public class DefaultWebFragment extends Fragment {
 
                     }
                     else if (url.toLowerCase().startsWith("aheading://www.raltetix.com/map")) {  //跳转到地图页面
-                        String _Url = "";
+                        String query = "";
                         if (url.contains("?")) {
-                            _Url = url.substring(url.indexOf("?") + 1, url.length());
+                            query = url.substring(url.indexOf("?") + 1, url.length());
                         }
 
-                        String mGpsX = CommonUtils.getUrlParam(_Url, "GPS_X");
-                        String mGpsY = CommonUtils.getUrlParam(_Url, "GPS_Y");
+                        String mGpsX = CommonUtils.getUrlParam(query, "GPS_X");
+                        String mGpsY = CommonUtils.getUrlParam(query, "GPS_Y");
 
                         Intent intent = new Intent(getActivity(), MyMapActivity.class);
                         intent.putExtra("INTENT_LONGITUDE", Double.parseDouble(mGpsX));

@@ -81,7 +81,6 @@ public class DefaultWebPerson extends BaseActivity {
         settings = getSharedPreferences("PrefsFile", 0);
         themeColor = settings.getString("ThemeColor", "#e76414");
 
-        View layoutAll = findViewById(R.id.layout_All);
         initStatueBarColor(R.id.layout_All, themeColor, false);
         mShareAPI = UMShareAPI.get(this);
         mLinkUrl = "https://h5.youzan.com/v2/buyer/auth/login?login_ajax_with_code=0&redirect_uri=https%3A%2F%2Fh5.youzan.com%2Fv2%2Fshowcase%2Fusercenter%3Fkdt_id%3D19367353%26reft%3D1524889601825%26spm%3Df70436350";
@@ -243,24 +242,24 @@ public class DefaultWebPerson extends BaseActivity {
             }
         });
         mWebview.setWebViewClient(new WebViewClient() {
-            private String start = "aheading://loadimages/";
-            private String index = "aheading://ShowImage/";
+            private String loadImagesPrefix = "aheading://loadimages/";
+            private String showImagePrefix = "aheading://ShowImage/";
 
             //重写shouldOverrideUrlLoading方法，使点击链接后不使用其他的浏览器打开。
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if(url!=null){
-                    if (url.toLowerCase().startsWith(start)) {
+                    if (url.toLowerCase().startsWith(loadImagesPrefix)) {
                         //图片预览
-                        String str = url.substring(start.length(),
+                        String str = url.substring(loadImagesPrefix.length(),
                                 url.length());
                         String []strArray = str.split(",");
                         albumPics.clear();
                         for(int i=0;i<strArray.length;i++){
                             albumPics.add(strArray[i]);
                         }
-                    }else if(url.startsWith(index)){
-                        String  imgIndex= url.substring(index.length(),url.length());
+                    }else if(url.startsWith(showImagePrefix)){
+                        String  imgIndex= url.substring(showImagePrefix.length(),url.length());
                         int index = Integer.parseInt(imgIndex);
                         //跳转相册
                         Intent intent = new Intent(DefaultWebPerson.this, AlbumActivity.class);
@@ -270,12 +269,10 @@ public class DefaultWebPerson extends BaseActivity {
                         startActivity(intent);
                     }else if(url.contains("aheading://NeedBindUid")){
                         //弹出绑定手机对话框
-                        BindUidDialog bindPhoneDialog= new BindUidDialog(DefaultWebPerson.this);
-                        bindPhoneDialog.showDialog();
+                        new BindUidDialog(DefaultWebPerson.this).showDialog();
                         return true;
                     }else if (url.startsWith("http://vote/")) {//投票控件时，h5跳转登录页，登录返回后，再调用setVoteConfig()
-                        boolean fLogin=ReLogin();
-                        if(fLogin){
+                        if(ReLogin()){
                             setVoteConfig();
                         }
                     } else if (url.contains("isfullscreen=true")) {
@@ -298,17 +295,15 @@ public class DefaultWebPerson extends BaseActivity {
                         }
 
                     }  else if(url.toLowerCase().startsWith("aheading://setpageshare")){
-                        String _Url = "";
-                        int mIndex = 0;
+                        String query = "";
                         if (url.contains("?")) {
-                            mIndex = url.indexOf("?");
-                            _Url = url.substring(mIndex + 1, url.length());
+                            query = url.substring(url.indexOf("?") + 1, url.length());
                         }
-                        Log.d("setpageshare",_Url);
-                        articalName = CommonUtils.getUrlParam(_Url,"Title");
-                        articalDescription = CommonUtils.getUrlParam(_Url,"Description");
-                        articalImageurl = CommonUtils.getUrlParam(_Url,"ImageUrl");
-                        articalUrl = CommonUtils.getUrlParam(_Url,"HttpUrl");
+                        Log.d("setpageshare",query);
+                        articalName = CommonUtils.getUrlParam(query,"Title");
+                        articalDescription = CommonUtils.getUrlParam(query,"Description");
+                        articalImageurl = CommonUtils.getUrlParam(query,"ImageUrl");
+                        articalUrl = CommonUtils.getUrlParam(query,"HttpUrl");
                         Log.d("setpageshare",articalName+"----"+articalDescription+"----"+articalImageurl+"----"+articalUrl);
                         return true;
                     } else if (url.equals("http://www.newsapp.example/")) {
@@ -327,14 +322,12 @@ public class DefaultWebPerson extends BaseActivity {
                         return true;
 
                     } else if (url.toLowerCase().startsWith("aheading://www.raltetix.com/map")) {
-                        String _Url = "";
-                        int mIndex = 0;
+                        String query = "";
                         if (url.contains("?")) {
-                            mIndex = url.indexOf("?");
-                            _Url = url.substring(mIndex + 1, url.length());
+                            query = url.substring(url.indexOf("?") + 1, url.length());
                         }
-                        String mGpsX = CommonUtils.getUrlParam(_Url, "GPS_X");
-                        String mGpsY = CommonUtils.getUrlParam(_Url, "GPS_Y");
+                        String mGpsX = CommonUtils.getUrlParam(query, "GPS_X");
+                        String mGpsY = CommonUtils.getUrlParam(query, "GPS_Y");
 
                         Intent intent = new Intent(DefaultWebPerson.this, MyMapActivity.class);
                         intent.putExtra("INTENT_LONGITUDE", Double.parseDouble(mGpsX));

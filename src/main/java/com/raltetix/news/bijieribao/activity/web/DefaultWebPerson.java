@@ -112,10 +112,10 @@ public class DefaultWebPerson extends BaseActivity {
         shareDialog.onWindowAttributesChanged(wl);
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.show();
-        ImageView weixinClick = (ImageView) shareDialog.findViewById(R.id.shut_quit);
-        weixinClick.setOnClickListener(shareClickListener);
-        RelativeLayout neck_button_back = (RelativeLayout) shareDialog.findViewById(R.id.hweixin_click);
-        neck_button_back.setOnClickListener(shareClickListener);
+        ImageView closeButton = (ImageView) shareDialog.findViewById(R.id.shut_quit);
+        closeButton.setOnClickListener(shareClickListener);
+        RelativeLayout hweixin_click = (RelativeLayout) shareDialog.findViewById(R.id.hweixin_click);
+        hweixin_click.setOnClickListener(shareClickListener);
         RelativeLayout hweixin_penyou = (RelativeLayout) shareDialog.findViewById(R.id.hweixin_penyou);
         hweixin_penyou.setOnClickListener(shareClickListener);
         RelativeLayout hqq_haoyou = (RelativeLayout) shareDialog.findViewById(R.id.hqq_haoyou);

@@ -413,7 +413,7 @@ public class TransactionMainTabAct extends BaseNewActivity {
                             intent.putExtra("url", app.appUrl);
                             // From API 26 a service started this way must call startForeground
                             // itself within the system time limit, or the system stops it.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 TransactionMainTabAct.this.startForegroundService(intent);
                             } else {
                                 TransactionMainTabAct.this.startService(intent);
@@ -441,7 +441,7 @@ public class TransactionMainTabAct extends BaseNewActivity {
                         Intent intent = null;
                         // On API levels above 10 the public wireless settings action is used.
                         // Older levels open the settings class directly by name.
-                        if (Build.VERSION.SDK_INT > 10) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                             intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                         } else {
                             intent = new Intent();
@@ -557,7 +557,7 @@ public class TransactionMainTabAct extends BaseNewActivity {
         topView.setVisibility(View.VISIBLE);
         titleLine.setVisibility(View.VISIBLE);
     }
-    private int installRequestCode = 85;
+    private int installRequestCode = DownLoadService.INSTALL_REQUEST_CODE;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -586,7 +586,7 @@ public class TransactionMainTabAct extends BaseNewActivity {
     private void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致   参数3  共享的文件
             Uri apkUri = FileProvider.getUriForFile(getApplicationContext(), getApplication().getPackageName() + ".provider", file);
             //添加这一句表示对目标应用临时授权该Uri所代表的文件

@@ -1,5 +1,6 @@
 package com.raltetix.news.bijieribao.comment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -295,7 +296,7 @@ public class DefaultWebFragment extends Fragment {
                             public void onGranted() {
                                 toCall();
                             }
-                        }, "android.permission.CALL_PHONE");
+                        }, Manifest.permission.CALL_PHONE);
                         return true;
 
                     }
@@ -318,7 +319,7 @@ public class DefaultWebFragment extends Fragment {
                         WebView.HitTestResult hit = view.getHitTestResult();
                         int hitType = hit.getType();
 
-                        if (hit != null && hitType != 0) { //Android系统点击事件
+                        if (hit != null && hitType != WebView.HitTestResult.UNKNOWN_TYPE) { //Android系统点击事件
 
                             if (url.startsWith("http") && url.contains("/Article/ArticleRead/")) {
                                 return CommonUtils.openArticleLink(getActivity(), view, url, 0);
@@ -393,7 +394,7 @@ public class DefaultWebFragment extends Fragment {
 
     public void toCall() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.DIAL");
+        intent.setAction(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(telphoneNum));
         startActivity(intent);
     }
@@ -463,7 +464,7 @@ public class DefaultWebFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if ((requestCode == 101
-                && resultCode == 6)) {
+                && resultCode == LoginActivity.RESULT_LOGGED_IN)) {
 
             setVoteConfig();
         }

@@ -78,7 +78,7 @@ public class DefaultWebPerson extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.digital_newspaper_detail);
 
-        settings = getSharedPreferences("PrefsFile", 0);
+        settings = getSharedPreferences("PrefsFile", MODE_PRIVATE);
         themeColor = settings.getString("ThemeColor", "#e76414");
 
         initStatueBarColor(R.id.layout_All, themeColor, false);
@@ -337,7 +337,7 @@ public class DefaultWebPerson extends BaseActivity {
                     } else if (url.startsWith("http")) {
                         WebView.HitTestResult hit = view.getHitTestResult();
                         int hitType = hit.getType();
-                        if (hit != null && hitType != 0) {
+                        if (hit != null && hitType != WebView.HitTestResult.UNKNOWN_TYPE) {
                             if (url.startsWith("http") && url.contains("/Article/ArticleRead/")) {
                                 return CommonUtils.openArticleLink(DefaultWebPerson.this, view, url, 0);
                             } else {
@@ -475,7 +475,7 @@ public class DefaultWebPerson extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && resultCode == 6) {
+        if (requestCode == 101 && resultCode == LoginActivity.RESULT_LOGGED_IN) {
             setVoteConfig();
         }
         /**

@@ -279,7 +279,7 @@ public class DefaultWebPerson extends BaseActivity {
                     } else if (url.startsWith("http")) {
                         final WebView.HitTestResult hitTestResult = view.getHitTestResult();
                         int hitType = hitTestResult.getType();
-                        if (hitTestResult == null || hitType == 0) {
+                        if (hitTestResult == null || hitType == WebView.HitTestResult.UNKNOWN_TYPE) {
                             view.loadUrl(url);
                         } else if (url.startsWith("http") && url.contains("/Article/ArticleRead/")) {
                             return CommonUtils.openArticleLink(DefaultWebPerson.this, view, url, 0);
@@ -391,7 +391,7 @@ public class DefaultWebPerson extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && resultCode == 6) {
+        if (requestCode == 101 && resultCode == LoginActivity.RESULT_LOGGED_IN) {
             pushUserInfoToWeb();
         }
         shareApi.onActivityResult(requestCode, resultCode, data);
@@ -403,7 +403,7 @@ public class DefaultWebPerson extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (acceptType.equals("video/*")) {
                     fileChooserHelper.recordVideo();
                 } else {

@@ -1,5 +1,6 @@
 package com.raltetix.news.bijieribao.fragment.home;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -55,7 +56,7 @@ public class HomeTabFragment extends Fragment {
     }
 
     private void showColumn() {
-        String themeColor = getActivity().getSharedPreferences("PrefsFile", 0).getString("ThemeColor", "#e76414");
+        String themeColor = getActivity().getSharedPreferences("PrefsFile", Context.MODE_PRIVATE).getString("ThemeColor", "#e76414");
         for (int i = 0; i < columnRow.getChildCount(); i++) {
             TextView column = (TextView) columnRow.getChildAt(i);
             column.setSelected(i == currentColumn);
